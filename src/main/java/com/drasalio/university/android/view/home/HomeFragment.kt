@@ -84,8 +84,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val handler = Handler()
         val update = Runnable {
             // currentPage is post-incremented, so it always holds the next page to show. It wraps
-            // to 0 when it reaches NUM_PAGES - 1.
-            if (currentPage == NUM_PAGES - 1) {
+            // to 0 when it reaches NUM_PAGES, after the last page has shown.
+            if (currentPage == NUM_PAGES) {
                 currentPage = 0
             }
             viewPager?.setCurrentItem(currentPage++, true)
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
         // Timer ticks on its own background thread, so the ViewPager is only touched through
         // handler. The first tick comes after DELAY_MS (500 ms), then one every PERIOD_MS (3000
-        // ms). Each initView call replaces the timer reference with a new Timer.
+        // ms). onDestroyView cancels it, so only the shown view's timer ticks.
         timer = Timer()
         // Posts the page change to the main thread on every tick
         timer?.schedule(object : TimerTask() {
@@ -148,6 +148,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 return false
             }
         })
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.drasalio.university.android.viewmodel.home
+
+import androidx.lifecycle.ViewModel
+
+class HomeVM : ViewModel()
