@@ -226,13 +226,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.youtube_finalrevise -> {
-                val youtubeId = "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID"
-                context?.let { openExternalLink(it, youtubeId) }
+                val youtubeUrl = "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID"
+                context?.let { openExternalLink(it, youtubeUrl) }
             }
 
             R.id.whatsapp_finalrevise -> {
-                val whatsAppId = "https://wa.me/message/EXAMPLE_MESSAGE_ID"
-                context?.let { openExternalLink(it, whatsAppId) }
+                val whatsAppUrl = "https://wa.me/message/EXAMPLE_MESSAGE_ID"
+                context?.let { openExternalLink(it, whatsAppUrl) }
             }
 
             // Opens DownloadStaticFragment directly, without a type or title bundle.
@@ -247,14 +247,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Open External Link
      *
      */
-    fun openExternalLink(mainActivity: Context, link: String) {
+    fun openExternalLink(context: Context, link: String) {
         // ACTION_VIEW throws ActivityNotFoundException when no installed app handles the URI. The
-        // toast keeps the tap from crashing. Any Context works, despite the parameter name.
+        // toast keeps the tap from crashing.
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-            mainActivity.startActivity(intent)
+            context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Toast.makeText(mainActivity, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show()
+            Toast.makeText(context, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show()
             e.printStackTrace()
         }
     }
