@@ -36,13 +36,13 @@ class InformationSliderAdapter(context: Context, imageListresults: IntArray) : P
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.adapter_dashboard_pager, container, false)
-        image = view.findViewById<View>(R.id.ivzoom) as ImageView?
+        image = view.findViewById(R.id.ivzoom)
         image!!.setBackgroundResource(imageListresults[position])
-        (container).addView(view)
+        container.addView(view)
         return view
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        (container).removeView(`object` as LinearLayout?)
+        container.removeView(`object` as LinearLayout?)
     }
 }
